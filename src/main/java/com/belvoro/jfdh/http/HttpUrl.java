@@ -7,13 +7,14 @@ package com.belvoro.jfdh.http;
 public class HttpUrl {
     /**
      * There is no trailing slash: each endpoint begins with "?", so requests go to the site root.
+     * The system property jfdh.url points the app at another server (e.g. the stand-in on this machine).
      */
-    public static final String URL = "https://www.points-shop.example";
+    public static final String URL = System.getProperty("jfdh.url", "https://www.points-shop.example");
     /**
      * This holds the same host as URL but is kept separate, so image addresses can point elsewhere
      * without touching the API endpoints.
      */
-    public static final String IMAGE_URL = "https://www.points-shop.example";//图片链接地址
+    public static final String IMAGE_URL = System.getProperty("jfdh.image_url", URL);//图片链接地址
     //用户接口类
     //登录
     public static final String login = URL + "?m=Api&c=Login&a=login";

@@ -16,6 +16,7 @@ import com.belvoro.jfdh.commom.CommonAdapter;
 import com.belvoro.jfdh.commom.CommonViewHolder;
 import com.belvoro.jfdh.entity.GoodsListEntity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class ChooseGoodsActivity extends BaseActivity {
 
     private void getGoods() {
         CommonOkhttp ok=new CommonOkhttp();
-        ok.putUrl("https://www.points-shop.example?m=Api&c=Index&a=goods_list");
+        ok.putUrl(HttpUrl.goods_list);
         ok.putParams("bankcard_id",getIntent().getStringExtra("bankcard_id"));
         ok.putCallback(new MyGenericsCallback<GoodsListEntity>(this) {
             @Override

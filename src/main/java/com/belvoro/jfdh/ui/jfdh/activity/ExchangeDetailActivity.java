@@ -18,6 +18,7 @@ import com.belvoro.jfdh.commom.CommonViewHolder;
 import com.belvoro.jfdh.entity.GoodsListEntity;
 import com.belvoro.jfdh.entity.KeFuEntity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.view.CustomDialog;
 import com.belvoro.jfdh.view.InWebView;
@@ -49,7 +50,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         // The same id goes into the page URL, the goods request and the report screen.
         bankcard_id=getIntent().getStringExtra("bankcard_id");
         wv = new InWebView(exchangedetailWb, this);
-        wv.loadUrl1(this, "https://www.points-shop.example?m=Api&c=Index&a=integral&bankcard_id="+bankcard_id);
+        wv.loadUrl1(this, HttpUrl.integral + "&bankcard_id="+bankcard_id);
         getIvKefu().setVisibility(View.GONE);
         setIvBack();
         setTvTitle("积分兑换详情");
@@ -61,7 +62,7 @@ public class ExchangeDetailActivity extends BaseActivity {
 
     private void getGoods(){
         CommonOkhttp ok=new CommonOkhttp();
-        ok.putUrl("https://www.points-shop.example?m=Api&c=Index&a=goods_list");
+        ok.putUrl(HttpUrl.goods_list);
         ok.putParams("bankcard_id",bankcard_id);
         ok.putCallback(new MyGenericsCallback<GoodsListEntity>(this) {
             @Override
@@ -114,7 +115,7 @@ public class ExchangeDetailActivity extends BaseActivity {
      */
     private void getkefu() {
         CommonOkhttp ok=new CommonOkhttp();
-        ok.putUrl("https://www.points-shop.example?m=Api&c=Index&a=customer");
+        ok.putUrl(HttpUrl.customer);
         ok.putCallback(new MyGenericsCallback<KeFuEntity>(this) {
             @Override
             public void onSuccess(KeFuEntity response, int id) {

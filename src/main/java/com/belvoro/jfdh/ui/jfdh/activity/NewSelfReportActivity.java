@@ -19,6 +19,7 @@ import com.belvoro.jfdh.adapter.ImagePickerAdapter;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.entity.EmptyBean;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.JsonResult;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.activity.MyOrderListActivity;
@@ -264,7 +265,7 @@ public class NewSelfReportActivity extends BaseActivity {
 
     private void save() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
-        commonOkhttp.putUrl("https://www.shop.example?m=Api&c=Index&a=order_zz");
+        commonOkhttp.putUrl(HttpUrl.order_zz);
         // Taken from the launching Intent. It is null if the caller did not supply it.
         commonOkhttp.putParams("bankcard_id", getIntent().getStringExtra("bankcard_id"));
         commonOkhttp.putParams("integral", newselfreportEtCode.getText().toString());

@@ -19,6 +19,7 @@ import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.entity.EmptyBean;
 import com.belvoro.jfdh.entity.GoodsListEntity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.JsonResult;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.activity.MyOrderListActivity;
@@ -112,7 +113,7 @@ public class SelfReportActivity extends BaseActivity {
      */
     private void save() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.shop.example?m=Api&c=Index&a=order");
+        okhttp.putUrl(HttpUrl.order);
         okhttp.putParams("goods_id", goods_id);
         okhttp.putParams("redeem_code", selfreportEtCode.getText().toString());
         okhttp.putParams("remarks", selfreportEtRemark.getText().toString());

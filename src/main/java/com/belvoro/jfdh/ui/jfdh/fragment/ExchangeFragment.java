@@ -29,6 +29,7 @@ import com.belvoro.jfdh.commom.CommonViewHolder;
 import com.belvoro.jfdh.entity.ExchangeEntity;
 import com.belvoro.jfdh.entity.KeFuEntity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.JsonResult;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.jfdh.activity.ExchangeDetailActivity;
@@ -97,7 +98,7 @@ public class ExchangeFragment extends BaseFragment {
     //获取数据
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.points-shop.example?m=Api&c=Index&a=index");
+        okhttp.putUrl(HttpUrl.index);
         okhttp.putCallback(new MyGenericsCallback<ExchangeEntity>(getActivity()) {
             @Override
             public void onSuccess(ExchangeEntity exchangeEntity, int id) {
@@ -110,7 +111,7 @@ public class ExchangeFragment extends BaseFragment {
                 List<String> lisr = new ArrayList<>();
                 for (int i = 0; i < bannerList.size(); i++) {
                     // Image paths from the server are relative and get joined to the host here.
-                    lisr.add("https://www.points-shop.example" + bannerList.get(i).getImage());
+                    lisr.add(HttpUrl.IMAGE_URL + bannerList.get(i).getImage());
                 }
                 exchangeBanner.setImages(lisr);
 
@@ -171,7 +172,7 @@ public class ExchangeFragment extends BaseFragment {
             public void OnBannerClick(View view, int position) {
                 startActivity(new Intent(getActivity(), CommenWebviewActivity.class)
                 .putExtra("title","积分活动")
-                .putExtra("url","https://www.points-shop.example?m=Api&c=Index&a=activity"+"&banner_id="+bannerList.get(position-1).getBanner_id())
+                .putExtra("url",HttpUrl.activity+"&banner_id="+bannerList.get(position-1).getBanner_id())
                         .putExtra("isCookie",true));
             }
         });
@@ -226,7 +227,7 @@ public class ExchangeFragment extends BaseFragment {
                 CommonAdapter adapter1 = new CommonAdapter<ExchangeEntity.BankcardListBean>(context, item, R.layout.item_exchange_gv) {
                     @Override
                     public void convert(CommonViewHolder holder, ExchangeEntity.BankcardListBean bankcardBean, int position) {
-                        holder.setImageURL(R.id.iv_cardimg, "https://www.points-shop.example"+bankcardBean.getBankcard_img(), R.mipmap.img_120_120, R.mipmap.img_120_120);
+                        holder.setImageURL(R.id.iv_cardimg, HttpUrl.IMAGE_URL+bankcardBean.getBankcard_img(), R.mipmap.img_120_120, R.mipmap.img_120_120);
                         holder.setText(R.id.tv_bankname, bankcardBean.getBankcard_name());
                     }
                 };
@@ -284,7 +285,7 @@ public class ExchangeFragment extends BaseFragment {
 
     private void getkefu() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.points-shop.example?m=Api&c=Index&a=customer");
+        okhttp.putUrl(HttpUrl.customer);
         okhttp.putCallback(new MyGenericsCallback<KeFuEntity>(getActivity()) {
             @Override
             public void onSuccess(KeFuEntity keFuEntity, int id) {

@@ -12,6 +12,7 @@ import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.entity.EmptyBean;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.utils.CountDownTimerUtils;
 import com.belvoro.jfdh.utils.RegexUtils;
@@ -88,7 +89,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
     private void getVCode() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Login&a=forget_sms");
+        okhttp.putUrl(HttpUrl.forget_sms);
         okhttp.putParams("phone", forgetEtPhone.getText().toString());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
@@ -102,7 +103,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
     private void forgetPwd() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Login&a=forget_two");
+        okhttp.putUrl(HttpUrl.forget_two);
         okhttp.putParams("phone", forgetEtPhone.getText().toString());
         okhttp.putParams("code", forgetEtVcode.getText().toString());
         okhttp.putParams("password", forgetEtPwd.getText().toString());

@@ -13,6 +13,7 @@ import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.entity.RegisterEntity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.MainActivity;
 import com.belvoro.jfdh.utils.RegexUtils;
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseActivity {
 
     private void login() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Login&a=login");
+        okhttp.putUrl(HttpUrl.login);
         okhttp.putParams("account", loginEtPhone.getText().toString());
         okhttp.putParams("password", loginEtPwd.getText().toString());
         okhttp.putCallback(new MyGenericsCallback<RegisterEntity>(this) {

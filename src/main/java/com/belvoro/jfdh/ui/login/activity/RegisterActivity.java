@@ -16,6 +16,7 @@ import com.belvoro.jfdh.commom.CommenWebviewActivity;
 import com.belvoro.jfdh.entity.EmptyBean;
 import com.belvoro.jfdh.entity.RegisterEntity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.utils.CountDownTimerUtils;
 import com.belvoro.jfdh.utils.RegexUtils;
@@ -59,7 +60,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.register_tv_xieyi:
                 startActivity(new Intent(this, CommenWebviewActivity.class)
                         .putExtra("title", "用户协议")
-                        .putExtra("url", "https://www.api-host.example?m=Api&c=Login&a=agreement"));
+                        .putExtra("url", HttpUrl.agreement));
                 break;
             case R.id.register_btn_register:
                 if (TextUtils.isEmpty(registerEtPhone.getText().toString())) {
@@ -111,7 +112,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getVCode() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Login&a=SendSMS");
+        okhttp.putUrl(HttpUrl.SendSMS);
         okhttp.putParams("phone", registerEtPhone.getText().toString());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
@@ -126,7 +127,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void register() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Login&a=register");
+        okhttp.putUrl(HttpUrl.register);
         okhttp.putParams("phone", registerEtPhone.getText().toString());
         okhttp.putParams("code", registerEtVcode.getText().toString());
         okhttp.putParams("password", registerEtPwd.getText().toString());

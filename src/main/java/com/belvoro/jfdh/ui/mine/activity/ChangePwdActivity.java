@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.entity.PersonEntity;
 import com.belvoro.jfdh.utils.RegexUtils;
@@ -68,7 +69,7 @@ public class ChangePwdActivity extends BaseActivity {
      */
     private void submit() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.shop-host.example?m=Api&c=Center&a=savePassword");
+        okhttp.putUrl(HttpUrl.savePassword);
         okhttp.putParams("y_password",changePwdEtOldpwd.getText().toString().trim());
         okhttp.putParams("password",changePwdEtNewpwd.getText().toString().trim());
         okhttp.putParams("r_password",changePwdEtNewpwd2.getText().toString().trim());

@@ -55,11 +55,11 @@ public class JSDLActivity extends BaseActivity {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.shop-host.example?m=Api&c=Personal&a=promotionAgency");
+        okhttp.putUrl(com.belvoro.jfdh.http.HttpUrl.promotionAgency);
         okhttp.putCallback(new MyGenericsCallback<JSDIEntity>(JSDLActivity.this) {
             @Override
             public void onSuccess(JSDIEntity response, int id) {
-                GlideUtils.loadImageViewHead(JSDLActivity.this, "https://www.shop-host.example" + response.getMember_img(), jsdlIvHead);
+                GlideUtils.loadImageViewHead(JSDLActivity.this, com.belvoro.jfdh.http.HttpUrl.IMAGE_URL + response.getMember_img(), jsdlIvHead);
                 jsdlTvName.setText(response.getMember_name());
                 jsdlTvMoney.setText(response.getMoney());
             }
@@ -101,7 +101,7 @@ public class JSDLActivity extends BaseActivity {
         });
         // Must run before loadUrl so the first page request already carries the login cookie.
         syncCookie();
-        jsdlWv.loadUrl("https://www.shop-host.example?m=Api&c=Personal&a=agentIntroduced");
+        jsdlWv.loadUrl(com.belvoro.jfdh.http.HttpUrl.agentIntroduced);
     }
 
     /**
@@ -109,7 +109,7 @@ public class JSDLActivity extends BaseActivity {
      */
     public void syncCookie() {
         PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(this));
-        List<Cookie> list = jar.loadForRequest(HttpUrl.parse("https://www.shop-host.example?m=Api&c=Login&a=login"));
+        List<Cookie> list = jar.loadForRequest(HttpUrl.parse(com.belvoro.jfdh.http.HttpUrl.login));
         // createInstance has to come before CookieSyncManager.getInstance below, which fails
         // without it.
         CookieSyncManager.createInstance(this);
@@ -117,7 +117,7 @@ public class JSDLActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         // Session cookies are cleared first, then the login cookie is set again as "name=value".
         cookieManager.removeSessionCookie();// 移除
-        cookieManager.setCookie("https://www.shop-host.example?m=Api&c=Personal&a=agentIntroduced", list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
+        cookieManager.setCookie(com.belvoro.jfdh.http.HttpUrl.agentIntroduced, list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
         CookieSyncManager.getInstance().sync();
     }
 

@@ -56,11 +56,11 @@ public class JSHHRActivity extends BaseActivity {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.shop-host.example?m=Api&c=Personal&a=promotionPartner");
+        okhttp.putUrl(com.belvoro.jfdh.http.HttpUrl.promotionPartner);
         okhttp.putCallback(new MyGenericsCallback<JSDIEntity>(JSHHRActivity.this) {
             @Override
             public void onSuccess(JSDIEntity response, int id) {
-                GlideUtils.loadImageViewHead(JSHHRActivity.this, "https://www.shop-host.example" + response.getMember_img(), jshhrIvHead);
+                GlideUtils.loadImageViewHead(JSHHRActivity.this, com.belvoro.jfdh.http.HttpUrl.IMAGE_URL + response.getMember_img(), jshhrIvHead);
                 jshhrTvName.setText(response.getMember_name());
                 jshhrTvMoney.setText(response.getMoney());
             }
@@ -101,7 +101,7 @@ public class JSHHRActivity extends BaseActivity {
         });
         // Has to run before loadUrl so the intro page request carries the login cookie.
         syncCookie();
-        jshhrWv.loadUrl("https://www.shop-host.example?m=Api&c=Personal&a=partnerIntroduced");
+        jshhrWv.loadUrl(com.belvoro.jfdh.http.HttpUrl.partnerIntroduced);
     }
 
     /**
@@ -109,7 +109,7 @@ public class JSHHRActivity extends BaseActivity {
      */
     public void syncCookie() {
         PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(this));
-        List<Cookie> list = jar.loadForRequest(HttpUrl.parse("https://www.shop-host.example?m=Api&c=Login&a=login"));
+        List<Cookie> list = jar.loadForRequest(HttpUrl.parse(com.belvoro.jfdh.http.HttpUrl.login));
         // Must precede CookieSyncManager.getInstance, which fails if no instance was created.
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -117,7 +117,7 @@ public class JSHHRActivity extends BaseActivity {
         // Session cookies are removed, then the login cookie is written back as "name=value" for
         // the intro URL.
         cookieManager.removeSessionCookie();// 移除
-        cookieManager.setCookie("https://www.shop-host.example?m=Api&c=Personal&a=partnerIntroduced", list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
+        cookieManager.setCookie(com.belvoro.jfdh.http.HttpUrl.partnerIntroduced, list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
         CookieSyncManager.getInstance().sync();
     }
 

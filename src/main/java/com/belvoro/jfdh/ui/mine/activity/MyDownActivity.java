@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.JsonResult;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.adapter.MyDownAdaper;
@@ -57,7 +58,7 @@ public class MyDownActivity extends BaseActivity {
     //下级列表
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.pointsmall.example?m=Api&c=Personal&a=lowerLevel");
+        okhttp.putUrl(HttpUrl.lowerLevel);
         okhttp.putParams("member_id", member_id);
         okhttp.putParams("page", page + "");
         okhttp.putParams("psize", "10");

@@ -15,6 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.JsonResult;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.adapter.MyViewPagerAdapter;
@@ -73,7 +74,7 @@ public class MyOrderListActivity extends BaseActivity {
      */
     private void getData3() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.pointsmall.example?m=Api&c=Myorder&a=myorder_list");
+        okhttp.putUrl(HttpUrl.myorder_list);
         // The page size is fixed at 10 rows.
         okhttp.putParams("page", page3 + "");
         okhttp.putParams("psize", "10");
@@ -124,7 +125,7 @@ public class MyOrderListActivity extends BaseActivity {
      */
     private void getData2() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.pointsmall.example?m=Api&c=Myorder&a=myorder_list");
+        okhttp.putUrl(HttpUrl.myorder_list);
         okhttp.putParams("page", page2 + "");
         okhttp.putParams("psize", "10");
         okhttp.putParams("state", "2");
@@ -167,7 +168,7 @@ public class MyOrderListActivity extends BaseActivity {
      */
     private void getData1() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.pointsmall.example?m=Api&c=Myorder&a=myorder_list");
+        okhttp.putUrl(HttpUrl.myorder_list);
         okhttp.putParams("page", page1 + "");
         okhttp.putParams("psize", "10");
         okhttp.putParams("state", "1");

@@ -14,6 +14,7 @@ import com.belvoro.jfdh.commom.CommonAdapter;
 import com.belvoro.jfdh.commom.CommonViewHolder;
 import com.belvoro.jfdh.entity.ManagerListBean;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class MyTjCityManagerActivity extends BaseActivity {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.shop.example?m=Api&c=Personal&a=manager");
+        okhttp.putUrl(HttpUrl.manager);
         okhttp.putCallback(new MyGenericsCallback<ManagerListBean>(this) {
             @Override
             public void onSuccess(ManagerListBean bean, int id) {

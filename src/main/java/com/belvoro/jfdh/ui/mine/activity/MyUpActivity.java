@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.entity.SupervisorEntity;
 import com.belvoro.jfdh.utils.GlideUtils;
@@ -58,9 +59,9 @@ public class MyUpActivity extends BaseActivity {
         CommonOkhttp okhttp = new CommonOkhttp();
         // Uses the same flag test as the title, so the heading and the data always match.
         if (flag == 1) {
-            okhttp.putUrl("https://www.shop.example?m=Api&c=Personal&a=supervisor");
+            okhttp.putUrl(HttpUrl.supervisor);
         } else {
-            okhttp.putUrl("https://www.shop.example?m=Api&c=Personal&a=referees");
+            okhttp.putUrl(HttpUrl.referees);
         }
         okhttp.putCallback(new MyGenericsCallback<SupervisorEntity>(this) {
             @Override
@@ -72,7 +73,7 @@ public class MyUpActivity extends BaseActivity {
 
                 } else {
                     // member_img is a path relative to the server host.
-                    GlideUtils.loadImageViewHead(MyUpActivity.this, "https://www.shop.example" + bean.getMember_img(), myupIvHead);
+                    GlideUtils.loadImageViewHead(MyUpActivity.this, HttpUrl.IMAGE_URL + bean.getMember_img(), myupIvHead);
                     myupTvName.setText(bean.getMember_name());
                     myupTvPhone.setText(bean.getMember_phone());
                     // When is_partner is "2", grade "1", "2" or "3" picks the label. When

@@ -13,6 +13,7 @@ import com.belvoro.jfdh.alipay.AliPay;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.entity.MessageEvent;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.entity.GoPayEntity;
 import com.belvoro.jfdh.ui.mine.entity.WXPayEntity;
@@ -108,7 +109,7 @@ public class PayActivity extends BaseActivity {
      */
     private void gotoPay() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Personal&a=goPay");
+        okhttp.putUrl(HttpUrl.goPay);
         okhttp.putParams("type", type + "");
         okhttp.putCallback(new MyGenericsCallback<GoPayEntity>(this) {
             @Override
@@ -132,7 +133,7 @@ public class PayActivity extends BaseActivity {
      */
     private void aliPay(String orderId) {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Alipay&a=AliPay");
+        okhttp.putUrl(HttpUrl.AliPay);
         okhttp.putParams("orderID", orderId);
         okhttp.putCallback(new MyGenericsCallback<String>(this) {
             @Override
@@ -151,7 +152,7 @@ public class PayActivity extends BaseActivity {
      */
     private void wxPay(String orderId) {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Orderpay&a=WXPay");
+        okhttp.putUrl(HttpUrl.WXPay);
         okhttp.putParams("orderID", orderId);
         okhttp.putCallback(new MyGenericsCallback<WXPayEntity>(this) {
             @Override

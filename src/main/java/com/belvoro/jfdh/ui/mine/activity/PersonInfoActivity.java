@@ -16,6 +16,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.entity.EmptyEntity;
 import com.belvoro.jfdh.ui.mine.entity.PersonEntity;
@@ -54,14 +55,14 @@ public class PersonInfoActivity extends BaseActivity {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Center&a=person");
+        okhttp.putUrl(HttpUrl.person);
         okhttp.putCallback(new MyGenericsCallback<PersonEntity>(this) {
             @Override
             public void onSuccess(PersonEntity response, int id) {
                 // member_img is joined directly onto the host string, so the server value must
                 // begin with the path separator.
                 GlideUtils.loadImageViewHead(PersonInfoActivity.this,
-                        "https://www.api-host.example" + response.getMember_img(), infoIvHead);
+                        HttpUrl.IMAGE_URL + response.getMember_img(), infoIvHead);
                 infoEtNickname.setText(response.getMember_name());
                 infoTvPhone.setText(response.getMember_phone());
 
@@ -99,7 +100,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     private void submit() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Center&a=personInfo");
+        okhttp.putUrl(HttpUrl.personInfo);
         // With no newly picked photo, only member_name is sent.
         if (path != null && !"".equals(path)) {
             okhttp.putFile("member_img", path, new File(path));

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.entity.PromotionEntity;
 
@@ -34,7 +35,7 @@ public class PromotionStatisticsActivity extends BaseActivity {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Personal&a=Promotion");
+        okhttp.putUrl(HttpUrl.Promotion);
         okhttp.putCallback(new MyGenericsCallback<PromotionEntity>(this) {
             @Override
             public void onSuccess(PromotionEntity response, int id) {

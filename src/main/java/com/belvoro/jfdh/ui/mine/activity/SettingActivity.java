@@ -11,6 +11,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.login.activity.LoginActivity;
 import com.belvoro.jfdh.ui.mine.entity.PersonEntity;
@@ -66,7 +67,7 @@ public class SettingActivity extends BaseActivity {
     private void logout() {
 
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.api-host.example?m=Api&c=Login&a=logout");
+        okhttp.putUrl(HttpUrl.logout);
         // The reply is parsed as PersonEntity, but its body is never read; only success matters.
         okhttp.putCallback(new MyGenericsCallback<PersonEntity>(this) {
             @Override

@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.JsonResult;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.adapter.ShouYiMingXiAdapter;
@@ -51,7 +52,7 @@ public class ShouYiMingXiActivtity extends BaseActivity {
      */
     private void getData() {
                CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://api.example?m=Api&c=Center&a=profit");
+        okhttp.putUrl(HttpUrl.profit);
         okhttp.putParams("page",page+"");
         okhttp.putParams("psize","10");
         okhttp.putCallback(new MyGenericsCallback<ShouYiEntity>(this) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.entity.MoneyEntity;
 import com.belvoro.jfdh.utils.ScreenManagerUtils;
@@ -54,7 +55,7 @@ public class TiXianActivtity extends BaseActivity {
 
     private void getMinTixian() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://api.example?m=Api&c=Center&a=min_money");
+        okhttp.putUrl(HttpUrl.min_money);
         okhttp.putCallback(new MyGenericsCallback<MoneyEntity>(this) {
             @Override
             public void onSuccess(MoneyEntity result, int id) {
@@ -199,7 +200,7 @@ public class TiXianActivtity extends BaseActivity {
     private void submit() {
 
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://api.example?m=Api&c=Center&a=apply");
+        okhttp.putUrl(HttpUrl.apply);
         okhttp.putParams("payee_account",tixianEtZfb.getText().toString().trim());
         okhttp.putParams("payee_name",tixianEtName.getText().toString().trim());
         // The amount is sent as the trimmed field text, not as the parsed Double.

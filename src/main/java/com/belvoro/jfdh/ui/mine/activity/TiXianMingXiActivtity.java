@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.JsonResult;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.adapter.TiXianMingXiAdapter;
@@ -48,7 +49,7 @@ public class TiXianMingXiActivtity extends BaseActivity {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.points-mall.example?m=Api&c=Center&a=cash");
+        okhttp.putUrl(HttpUrl.cash);
         okhttp.putParams("page", page + "");
         okhttp.putParams("psize", "10");
         okhttp.putParams("withdraw_state", "2");

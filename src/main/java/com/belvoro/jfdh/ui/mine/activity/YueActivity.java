@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.entity.EmptyEntity;
 import com.belvoro.jfdh.ui.mine.entity.MoneyEntity;
@@ -67,7 +68,7 @@ public class YueActivity extends BaseActivity {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.points-mall.example?m=Api&c=Center&a=money");
+        okhttp.putUrl(HttpUrl.money);
         okhttp.putCallback(new MyGenericsCallback<MoneyEntity>(this) {
             @Override
             public void onSuccess(MoneyEntity t, int id) {
@@ -111,7 +112,7 @@ public class YueActivity extends BaseActivity {
 
     private void getReason() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.points-mall.example?m=Api&c=Center&a=reward");
+        okhttp.putUrl(HttpUrl.reward);
         okhttp.putCallback(new MyGenericsCallback<EmptyEntity>(this) {
             @Override
             public void onSuccess(EmptyEntity t, int id) {

@@ -18,6 +18,7 @@ import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.base.BaseFragment;
 import com.belvoro.jfdh.commom.CommenWebviewActivity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.activity.JSDLActivity;
 import com.belvoro.jfdh.ui.mine.activity.JSHHRActivity;
@@ -160,13 +161,13 @@ public class MyFragment extends BaseFragment {
     private void getData() {
 
         CommonOkhttp commonOkhttp = new CommonOkhttp();
-        commonOkhttp.putUrl("https://www.points-shop.example?m=Api&c=Center&a=person");
+        commonOkhttp.putUrl(HttpUrl.person);
         commonOkhttp.putCallback(new MyGenericsCallback<PersonEntity>(getActivity()) {
             @Override
             public void onSuccess(PersonEntity response, int id) {
                 mData = response;
                 // member_img is a path relative to the site host, so the host is prefixed here.
-                GlideUtils.loadImageViewHead(getActivity(), "https://www.points-shop.example" + response.getMember_img(), myIvHead);
+                GlideUtils.loadImageViewHead(getActivity(), HttpUrl.IMAGE_URL + response.getMember_img(), myIvHead);
                 myTvName.setText(response.getMember_name());
                 // Keeps the first three characters and characters 7 to 10, e.g. "13812345678"
                 // becomes "138****5678". Numbers shorter than 11 characters are shown unmasked.
@@ -321,14 +322,14 @@ public class MyFragment extends BaseFragment {
             case R.id.my_ll_gzgzh: //关注公众号
                 Intent intent4 = new Intent(getActivity(), CommenWebviewActivity.class);
                 intent4.putExtra("title", "关注公众号");
-                intent4.putExtra("url", "https://www.points-shop.example?m=Api&c=Login&a=follow");
+                intent4.putExtra("url", HttpUrl.follow);
                 startActivity(intent4);
 
                 break;
             case R.id.my_ll_appxz: //APP下载
                 Intent intent5 = new Intent(getActivity(), CommenWebviewActivity.class);
                 intent5.putExtra("title", "APP下载");
-                intent5.putExtra("url", "https://www.points-shop.example?m=Home&c=Index&a=download");
+                intent5.putExtra("url", HttpUrl.download);
                 startActivity(intent5);
                 break;
         }

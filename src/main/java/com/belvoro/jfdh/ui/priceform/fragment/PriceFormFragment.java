@@ -19,6 +19,7 @@ import com.belvoro.jfdh.commom.CommonAdapter;
 import com.belvoro.jfdh.commom.CommonViewHolder;
 import com.belvoro.jfdh.entity.PriceListEntity;
 import com.belvoro.jfdh.http.CommonOkhttp;
+import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.ui.mine.activity.JSDLActivity;
 import com.belvoro.jfdh.ui.mine.activity.JSHHRActivity;
@@ -80,13 +81,13 @@ public class PriceFormFragment extends BaseFragment {
 
     private void getData() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl("https://www.points-shop.example?m=Api&c=Price&a=priceList");
+        okhttp.putUrl(HttpUrl.priceList);
         okhttp.putCallback(new MyGenericsCallback<PriceListEntity>(getActivity()) {
             @Override
             public void onSuccess(PriceListEntity response, int id) {
                 super.onSuccess(response, id);
                 // Member image paths are relative, so the host is prefixed here.
-                GlideUtils.loadImageViewHead(PriceFormFragment.this.getActivity(), "https://www.points-shop.example" + response.getMemberData().getMember_img(), priceIvHead);
+                GlideUtils.loadImageViewHead(PriceFormFragment.this.getActivity(), HttpUrl.IMAGE_URL + response.getMemberData().getMember_img(), priceIvHead);
                 priceTvName.setText(response.getMemberData().getMember_name());
                 // A grade of "1", "2" or "3" maps to type 1–3. Any other grade leaves type at its
                 // previous value, which starts at 1.

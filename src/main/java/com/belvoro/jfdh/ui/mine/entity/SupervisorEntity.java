@@ -1,0 +1,33 @@
+package com.belvoro.jfdh.ui.mine.entity;
+
+/**
+ * 我的上级、推荐城市经理
+ */
+public class SupervisorEntity {
+
+    private String member_img;
+    private String member_name;
+    private String member_phone;
+    private String member_grade;
+    private String is_partner;
+
+    public String getMember_img() {
+        return member_img;
+    }
+
+    public String getMember_name() {
+        return member_name;
+    }
+
+    public String getMember_phone() {
+        return member_phone;
+    }
+
+    public String getMember_grade() {
+        return member_grade;
+    }
+
+    public String getIs_partner() {
+        return is_partner;
+    }
+}

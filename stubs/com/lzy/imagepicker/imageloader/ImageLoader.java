@@ -1,0 +1,9 @@
+// Stand-in for jeasonlzy ImagePicker's ImageLoader (com.lzy.imagepicker): how the picker screens show an image file.
+package com.lzy.imagepicker.imageloader;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+public interface ImageLoader {
+    void displayImage(Activity activity, String path, ImageView imageView);
+}
