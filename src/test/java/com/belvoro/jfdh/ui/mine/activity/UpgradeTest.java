@@ -1,0 +1,41 @@
+package com.belvoro.jfdh.ui.mine.activity;
+
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.belvoro.jfdh.AppTestCase;
+import com.belvoro.jfdh.R;
+import com.belvoro.jfdh.http.HttpUrl;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 22: become agent / partner: member data, intro page with the session cookie, pay button. */
+public class UpgradeTest extends AppTestCase {
+
+    @Test
+    public void agentScreenShowsMemberAndPriceLoadsIntroWithSessionCookieAndPayOpensPayScreen() {
+        Team.plant(server);
+        login(Team.F, "abc123");
+        JSDLActivity jsdl = start(JSDLActivity.class);
+        assertEquals("晋升代理", jsdl.getTvTitle().getText().toString());
+        waitUntil(() -> "199.00".equals(text(jsdl, R.id.jsdl_tv_money)));
+        assertEquals("陈会员", text(jsdl, R.id.jsdl_tv_name));
+
+        WebView intro = jsdl.findViewById(R.id.jsdl_wv);
+        assertEquals(HttpUrl.agentIntroduced, shadowOf(intro).getLastLoadedUrl());
+        String cookie = CookieManager.getInstance().getCookie(HttpUrl.agentIntroduced);
+        assertTrue(cookie, cookie.startsWith("SID="));
+        synchronized (server) {
+            assertEquals("the member's own session", "4106", server.sessions.get(cookie.substring(4)));
+        }
+
+        click(jsdl, R.id.jsdl_btn_pay);
+        PayActivity pay = (PayActivity) next(jsdl);
+        assertEquals(1, pay.getIntent().getIntExtra("type", 0));
+        assertEquals("199.00", text(pay, R.id.pay_et_money));
+    }
+}
