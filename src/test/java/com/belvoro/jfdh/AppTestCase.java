@@ -2,13 +2,17 @@ package com.belvoro.jfdh;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvoro.jfdh.ui.MainActivity;
 import com.belvoro.jfdh.ui.login.activity.LoginActivity;
 import com.belvoro.jfdh.utils.SPUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -101,6 +105,41 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("not clickable: " + id, view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Adds a member (password abc123) straight to the server's state, under the next free id. */
+    public static StubServer.Member addMember(String phone, String name, String grade, String partner, String inviterId) {
+        synchronized (server) {
+            StubServer.Member m = new StubServer.Member();
+            int id = 0;
+            for (StubServer.Member o : server.data.members) {
+                id = Math.max(id, Integer.parseInt(o.member_id));
+            }
+            m.member_id = String.valueOf(id + 1);
+            m.member_phone = phone == null ? "1372" + (7000000 + id) : phone;
+            m.password = "abc123";
+            m.member_name = name;
+            m.member_grade = grade;
+            m.is_partner = partner;
+            m.inviter_id = inviterId;
+            server.data.members.add(m);
+            return m;
+        }
+    }
+
+    /** Scrolls a pull-to-refresh list to its end and drags it up there, or to its top and drags it down. */
+    protected static void pull(PullToRefreshListView view, boolean up) {
+        ListView list = view.getRefreshableView();
+        for (int i = 0; i < 50 && list.canScrollVertically(up ? 1 : -1); i++) {
+            list.scrollListBy(up ? 200 : -200);
+        }
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        float from = 200, to = up ? -100 : 500;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, to, 0));
         ShadowLooper.idleMainLooper();
     }
 

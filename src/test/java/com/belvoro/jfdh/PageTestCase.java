@@ -38,17 +38,7 @@ public abstract class PageTestCase extends AppTestCase {
 
     /** Adds a grade-1 member without inviter (password abc123), so its orders reach nobody else's lists. */
     protected static String freshMember() {
-        synchronized (server) {
-            StubServer.Member m = new StubServer.Member();
-            int id = 0;
-            for (StubServer.Member o : server.data.members) id = Math.max(id, Integer.parseInt(o.member_id));
-            m.member_id = String.valueOf(id + 1);
-            m.member_phone = "137220" + (10000 + id);
-            m.password = "abc123";
-            m.member_name = "报单" + id;
-            server.data.members.add(m);
-            return m.member_phone;
-        }
+        return addMember(null, "报单", "1", "2", "").member_phone;
     }
 
     protected static List<StubServer.Order> orders(String phone) {

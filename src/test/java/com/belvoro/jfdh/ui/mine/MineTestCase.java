@@ -1,7 +1,5 @@
 package com.belvoro.jfdh.ui.mine;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,7 +10,6 @@ import com.belvoro.jfdh.utils.SPUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -40,15 +37,8 @@ public abstract class MineTestCase extends AppTestCase {
     protected static String newMember(String balance, String... withdrawalStates) {
         synchronized (server) {
             StubServer.Data data = server.data;
-            StubServer.Member m = new StubServer.Member();
-            int id = 0;
-            for (StubServer.Member o : data.members) id = Math.max(id, Integer.parseInt(o.member_id));
-            m.member_id = String.valueOf(id + 1);
-            m.member_phone = "1370" + (7000000 + id);
-            m.password = "abc123";
-            m.member_name = "测" + id;
+            StubServer.Member m = addMember(null, "测试", "1", "2", "");
             m.balance_money = balance;
-            data.members.add(m);
             for (int i = 0; i < withdrawalStates.length; i++) {
                 StubServer.Withdrawal w = new StubServer.Withdrawal();
                 w.withdraw_id = String.valueOf(data.withdrawals.size() + 1);
@@ -66,21 +56,6 @@ public abstract class MineTestCase extends AppTestCase {
             }
             return m.member_phone;
         }
-    }
-
-    /** Scrolls the list to its top and drags it down, or to its end and drags it up. */
-    protected static void pull(PullToRefreshListView view, boolean up) {
-        ListView list = view.getRefreshableView();
-        while (list.canScrollVertically(up ? 1 : -1)) {
-            list.scrollListBy(up ? 100 : -100);
-        }
-        ShadowLooper.idleMainLooper();
-        long t = SystemClock.uptimeMillis();
-        float from = 200, to = up ? -100 : 500;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, to, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, to, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     /** The text of a view in the given row of a pull-to-refresh list (its header row not counted). */

@@ -106,12 +106,12 @@ public class MyOrderListTest extends AppTestCase {
         MyOrderListActivity a = open(1);
         waitUntil(() -> rows(page(a)).size() == 10);
         PullToRefreshListView p = list(page(a));
-        Rows.pull(p, true);
+        pull(p, true);
         waitUntil(() -> rows(page(a)).size() == 11);
-        Rows.pull(p, true);
+        pull(p, true);
         waitForToast("没有更多数据了");
         assertEquals(11, rows(page(a)).size());
-        Rows.pull(p, false);
+        pull(p, false);
         waitUntil(() -> rows(page(a)).size() == 10);
     }
 

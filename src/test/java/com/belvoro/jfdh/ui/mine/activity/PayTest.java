@@ -59,7 +59,7 @@ public class PayTest extends AppTestCase {
     static String latestPayOrder() {
         synchronized (server) {
             StubServer.PayOrder o = server.data.payOrders.get(server.data.payOrders.size() - 1);
-            assertEquals("4106", o.member_id);
+            assertEquals(server.member(Team.F).member_id, o.member_id);
             return o.order_id;
         }
     }

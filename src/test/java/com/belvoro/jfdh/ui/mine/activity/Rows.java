@@ -1,7 +1,5 @@
 package com.belvoro.jfdh.ui.mine.activity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,18 +39,5 @@ final class Rows {
     static void tap(PullToRefreshListView list, int i) {
         ListView lv = list.getRefreshableView();
         lv.performItemClick(lv.getAdapter().getView(i + 1, null, lv), i + 1, i + 1);
-    }
-
-    /** Scrolls the list to its end and pulls up there, or to its top and pulls down. */
-    static void pull(PullToRefreshListView list, boolean up) {
-        ListView lv = list.getRefreshableView();
-        for (int i = 0; i < 50 && lv.canScrollVertically(up ? 1 : -1); i++) {
-            lv.scrollListBy(up ? 200 : -200);
-        }
-        float from = up ? 300 : 0, to = up ? 0 : 300;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, to, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, to, 0));
     }
 }

@@ -1,5 +1,7 @@
 package com.belvoro.jfdh.ui.mine.activity;
 
+import com.belvoro.jfdh.AppTestCase;
+
 import server.StubServer;
 
 /**
@@ -15,25 +17,11 @@ final class Team {
         if (server.member(A) != null) {
             return;
         }
-        add(server, "4101", A, "吴经理", "2", "1", "");
-        add(server, "4102", B, "郑合伙", "3", "2", "4101");
-        add(server, "4103", C, "褚经理", "2", "1", "4101");
-        add(server, "4107", G, "蒋代理", "2", "2", "4101");
-        add(server, "4104", D, "冯代理", "2", "2", "4102");
-        add(server, "4106", F, "陈会员", "1", "2", "4104");
-    }
-
-    private static void add(StubServer server, String id, String phone, String name, String grade, String partner, String inviter) {
-        StubServer.Member m = new StubServer.Member();
-        m.member_id = id;
-        m.member_phone = phone;
-        m.password = "abc123";
-        m.member_name = name;
-        m.member_grade = grade;
-        m.is_partner = partner;
-        m.inviter_id = inviter;
-        synchronized (server) {
-            server.data.members.add(m);
-        }
+        String a = AppTestCase.addMember(A, "吴经理", "2", "1", "").member_id;
+        String b = AppTestCase.addMember(B, "郑合伙", "3", "2", a).member_id;
+        AppTestCase.addMember(C, "褚经理", "2", "1", a);
+        String d = AppTestCase.addMember(D, "冯代理", "2", "2", b).member_id;
+        AppTestCase.addMember(F, "陈会员", "1", "2", d);
+        AppTestCase.addMember(G, "蒋代理", "2", "2", a);
     }
 }

@@ -30,7 +30,7 @@ public class UpgradeTest extends AppTestCase {
         String cookie = CookieManager.getInstance().getCookie(HttpUrl.agentIntroduced);
         assertTrue(cookie, cookie.startsWith("SID="));
         synchronized (server) {
-            assertEquals("the member's own session", "4106", server.sessions.get(cookie.substring(4)));
+            assertEquals("the member's own session", server.member(Team.F).member_id, server.sessions.get(cookie.substring(4)));
         }
 
         click(jsdl, R.id.jsdl_btn_pay);
