@@ -1,5 +1,6 @@
 // Stand-in for autolayout's AutoUtils (com.zhy.autolayout.utils): scales a view's sizes, margins, paddings and
-// text size from the design size (manifest meta-data design_width/design_height) to the screen.
+// text size from the design size in dp (manifest meta-data design_width/design_height) to the screen's size in dp,
+// since the layouts are written in dp and sp.
 package com.zhy.autolayout.utils;
 
 import android.content.Context;
@@ -24,8 +25,8 @@ public class AutoUtils {
         view.setTag(TAG_SCALED, Boolean.TRUE);
         readDesignSize(view.getContext());
         DisplayMetrics dm = view.getResources().getDisplayMetrics();
-        float sx = dm.widthPixels / (float) designWidth;
-        float sy = dm.heightPixels / (float) designHeight;
+        float sx = dm.widthPixels / dm.density / designWidth;
+        float sy = dm.heightPixels / dm.density / designHeight;
 
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
@@ -63,7 +64,7 @@ public class AutoUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        designWidth = meta == null ? 750 : meta.getInt("design_width", 750);
-        designHeight = meta == null ? 1334 : meta.getInt("design_height", 1334);
+        designWidth = meta == null ? 360 : meta.getInt("design_width", 360);
+        designHeight = meta == null ? 640 : meta.getInt("design_height", 640);
     }
 }

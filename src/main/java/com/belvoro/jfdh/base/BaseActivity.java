@@ -20,6 +20,7 @@ import com.belvoro.jfdh.http.HttpUrl;
 import com.belvoro.jfdh.http.MyGenericsCallback;
 import com.belvoro.jfdh.utils.ScreenManagerUtils;
 import com.belvoro.jfdh.utils.ToastUtils;
+import com.belvoro.jfdh.utils.runtimepermissions.PermissionUtils;
 import com.belvoro.jfdh.view.CustomDialog;
 import com.zhy.autolayout.AutoLayoutActivity;
 
@@ -45,6 +46,12 @@ public class BaseActivity extends AutoLayoutActivity {
         ScreenManagerUtils.getInstance().removeActivity(this);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
     public void setBaseContentView(int layoutId) {
         setContentView(R.layout.activity_base);
         rlBar = findViewById(R.id.title_rl_bar);
@@ -55,6 +62,7 @@ public class BaseActivity extends AutoLayoutActivity {
         tvRight = findViewById(R.id.title_tv_right);
         FrameLayout content = findViewById(R.id.base_fl_content);
         LayoutInflater.from(this).inflate(layoutId, content, true);
+        setIvBack();
         ivKefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,10 +2,12 @@ package com.belvoro.jfdh.ui.mine.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.ui.mine.MineTestCase;
@@ -91,5 +93,27 @@ public class PersonInfoActivityTest extends MineTestCase {
         waitForToast("请输入昵称");
         assertFalse(a.isFinishing());
         assertEquals("王代理", server.member("13800000003").member_name);
+    }
+
+    @Test
+    public void grantingThePermissionOpensThePhotoChoice() {
+        loginAs("13800000003");
+        PersonInfoActivity a = info();
+        click(a, R.id.info_iv_head);
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        int[] granted = new int[asked.length];
+        int[] refused = granted.clone();
+        refused[0] = PackageManager.PERMISSION_DENIED;
+        // a refusal opens nothing
+        a.onRequestPermissionsResult(1, asked, refused);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.pop_sel_tv_album));
+        // allowing all opens the photo choice
+        a = info();
+        click(a, R.id.info_iv_head);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(1, asked, granted);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(choose.isShowing());
+        assertEquals("从相册选择", ((TextView) choose.findViewById(R.id.pop_sel_tv_album)).getText().toString());
     }
 }
