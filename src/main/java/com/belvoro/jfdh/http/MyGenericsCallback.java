@@ -17,7 +17,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.reflect.ParameterizedType;
-import java.util.concurrent.TimeoutException;
+import java.net.SocketTimeoutException;
 
 import okhttp3.Call;
 import okhttp3.CookieJar;
@@ -83,8 +83,9 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
             jsonResult.setCode(code);
             jsonResult.setMessage(msg);
             if (TextUtils.isEmpty(object)) {
-                // Because T is erased, this empty String only fails where a caller uses it as T.
-                jsonResult.setData((T) "");
+                // An empty String is a T only for a String callback; a bean callback gets null.
+                jsonResult.setData(((ParameterizedType) getClass().getGenericSuperclass())
+                        .getActualTypeArguments()[0] == String.class ? (T) "" : null);
             } else {
                 // Only an object or array is handed to Gson. A scalar such as "123" stays a
                 // String.
@@ -122,7 +123,7 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
         Log.e("OkHttpLogTAG", this.getClass().getName() + e.toString());
         dismissDialog();
         String string = "连接失败，请检查网络";
-        if (e instanceof TimeoutException) {
+        if (e instanceof SocketTimeoutException) {
             string = "连接超时";
         }
         // These match any exception text containing the digits. If both appear, "500" wins because

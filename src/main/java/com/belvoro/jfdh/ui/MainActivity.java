@@ -53,7 +53,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built anew in initData, so fragments saved with the state are not restored
+        // under them.
+        super.onCreate(null);
         setBaseContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         hideTitleBar();

@@ -17,6 +17,7 @@ import com.zhy.autolayout.AutoLayoutActivity;
 public class SplashActivity extends AutoLayoutActivity {
 
     ImageView spalshIv;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,11 +35,12 @@ public class SplashActivity extends AutoLayoutActivity {
         }else {
             spalshIv.setImageResource(R.drawable.qdy2);
         }
-        // Opens the login screen after a 2000 ms delay.
-        new Handler().postDelayed(new Runnable() {
+        // Opens the login screen after a 2000 ms delay, in place of this one.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                finish();
             }
         }, 2000);
     }
@@ -46,6 +48,7 @@ public class SplashActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         ScreenManagerUtils.getInstance().removeActivity(this);
     }

@@ -93,6 +93,7 @@ public class FileUtils {
             byte[] buffer = new byte[size];
 
             is.read(buffer);
+            is.close();
             JsonData = new String(buffer, "UTF-8");
 
         } catch (IOException e) {
@@ -115,6 +116,8 @@ public class FileUtils {
         //通过输入流获取图片数据
         InputStream inStream = conn.getInputStream();
         Bitmap bitmap = BitmapFactory.decodeStream(inStream);
+        inStream.close();
+        conn.disconnect();
         return bitmap;
 
     }

@@ -86,4 +86,33 @@ public class MyGenericsCallbackTest extends AppTestCase {
             broken.stop(0);
         }
     }
+
+    @Test
+    public void emptyDataReachesABeanCallbackAsNothing() throws Exception {
+        Activity screen = start(LoginActivity.class);
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"message\":\"ok\",\"code\":0,\"data\":\"\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            Object[] got = new Object[1];
+            CommonOkhttp okhttp = new CommonOkhttp();
+            okhttp.putUrl("http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+            okhttp.putCallback(new MyGenericsCallback<EmptyBean>(screen) {
+                @Override
+                public void onSuccess(EmptyBean response, int id) {
+                    got[0] = response == null ? "null" : response;
+                }
+            });
+            okhttp.Execute();
+            waitUntil(() -> got[0] != null);
+            assertEquals("null", got[0]);
+        } finally {
+            empty.stop(0);
+        }
+    }
 }

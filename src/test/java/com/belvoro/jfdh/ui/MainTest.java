@@ -13,7 +13,11 @@ import com.belvoro.jfdh.ui.mine.activity.SettingActivity;
 import com.belvoro.jfdh.ui.mine.fragment.MyFragment;
 import com.belvoro.jfdh.ui.priceform.fragment.PriceFormFragment;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +38,14 @@ public class MainTest extends AppTestCase {
             }
         }
         return visible;
+    }
+
+    private static int tabs(MainActivity main) {
+        int tabs = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tabs += f.getId() == R.id.main_fl_content ? 1 : 0;
+        }
+        return tabs;
     }
 
     private static void assertTab(MainActivity main, int icon, int iconRes, int label, int colour) {
@@ -67,11 +79,7 @@ public class MainTest extends AppTestCase {
         click(main, R.id.main_ll_1);
         assertEquals(exchange, shown(main));
         assertTab(main, R.id.main_iv_3, R.mipmap.tab_share_uns, R.id.main_tv_3, OFF);
-        int tabs = 0;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tabs += f.getId() == R.id.main_fl_content ? 1 : 0;
-        }
-        assertEquals(4, tabs);
+        assertEquals(4, tabs(main));
     }
 
     @Test
@@ -87,5 +95,27 @@ public class MainTest extends AppTestCase {
         assertTrue(main.isFinishing());
         assertTrue(setting.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void recreatedScreenShowsOneTab() {
+        login("13800000004", "abc123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.main_ll_4);
+        MainActivity main = controller.recreate().get();
+        assertTrue(shown(main) instanceof ExchangeFragment);
+        assertEquals(1, tabs(main));
+    }
+
+    @Test
+    public void repliesArrivingAfterTheScreenClosedAreDropped() {
+        login("13800000004", "abc123");
+        synchronized (server) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            click(controller.get(), R.id.main_ll_2);
+            click(controller.get(), R.id.main_ll_4);
+            controller.pause().stop().destroy();
+        }
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 }

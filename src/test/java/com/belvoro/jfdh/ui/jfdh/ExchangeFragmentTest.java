@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belvoro.jfdh.PageTestCase;
@@ -115,5 +116,17 @@ public class ExchangeFragmentTest extends PageTestCase {
                 server.data.bankcards.removeAll(added);
             }
         }
+    }
+
+    @Test
+    public void hiddenTabLeavesTheStatusBarOfTheShownTabAlone() {
+        MainActivity main = exchangeTab();
+        click(main, R.id.main_ll_4);
+        waitUntil(() -> !text(main, R.id.my_tv_name).isEmpty());
+        ScrollView mine = main.findViewById(R.id.my_ll_sv);
+        mine.scrollTo(0, 500);
+        // What the window does after a scroll: it tells every scroll listener of its views.
+        ReflectionHelpers.callInstanceMethod(mine.getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertEquals(0xFF5C7DFF, main.getWindow().getStatusBarColor());
     }
 }

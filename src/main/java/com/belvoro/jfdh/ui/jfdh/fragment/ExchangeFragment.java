@@ -76,6 +76,8 @@ public class ExchangeFragment extends BaseFragment {
      * "eAlpha" when the fragment is hidden and read back when it is shown again.
      */
     private int alpha = 0;
+    /** Listens to every scroll in the window, so it is removed with the view. */
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,6 +105,10 @@ public class ExchangeFragment extends BaseFragment {
             @Override
             public void onSuccess(ExchangeEntity exchangeEntity, int id) {
                 super.onSuccess(exchangeEntity, id);
+                // The reply may come after onDestroyView has unbound the views.
+                if (getView() == null) {
+                    return;
+                }
                 // Cleared first so a pull-to-refresh replaces the banners instead of appending.
                 // The click handler indexes this list, so it must stay in step with the images
                 // given to the banner.
@@ -144,13 +150,17 @@ public class ExchangeFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                exchangeSl.onRefreshComplete();
+                if (getView() != null) {
+                    exchangeSl.onRefreshComplete();
+                }
             }
 
             @Override
             public void onOther(JsonResult<ExchangeEntity> jsonResult, int id) {
                 super.onOther(jsonResult, id);
-                exchangeSl.onRefreshComplete();
+                if (getView() != null) {
+                    exchangeSl.onRefreshComplete();
+                }
 
             }
         });
@@ -181,9 +191,14 @@ public class ExchangeFragment extends BaseFragment {
     private void setBar() {
         MyStatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), exchangeLlTitle, Color.argb(0, 255, 255, 255));
         exchangeSl.getRefreshableView().getViewTreeObserver()
-                .addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                .addOnScrollChangedListener(scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
+                        // Scrolls in the other tabs reach this listener too; while hidden, the
+                        // title and status bar are theirs.
+                        if (isHidden()) {
+                            return;
+                        }
                         int scrolly = exchangeSl.getRefreshableView().getScrollY();//获取scroll View垂直方向的滚动距离
                         // The switch point scales with screen width. For example, on a 1080 px
                         // wide screen it is 1080 * 8 / 375 = 23 px of scroll.
@@ -249,6 +264,7 @@ public class ExchangeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        exchangeSl.getRefreshableView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         ButterKnife.unbind(this);
     }
 
@@ -290,6 +306,9 @@ public class ExchangeFragment extends BaseFragment {
             @Override
             public void onSuccess(KeFuEntity keFuEntity, int id) {
                 super.onSuccess(keFuEntity, id);
+                if (getView() == null) {
+                    return;
+                }
                 KefuDialog(keFuEntity.getList(), keFuEntity.getRemarks());
             }
         });

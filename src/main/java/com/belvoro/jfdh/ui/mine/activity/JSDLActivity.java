@@ -115,9 +115,12 @@ public class JSDLActivity extends BaseActivity {
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        // Session cookies are cleared first, then the login cookie is set again as "name=value".
+        // Session cookies are cleared first, then the login cookie, if one is kept, is set again as
+        // "name=value".
         cookieManager.removeSessionCookie();// 移除
-        cookieManager.setCookie(com.belvoro.jfdh.http.HttpUrl.agentIntroduced, list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
+        if (!list.isEmpty()) {
+            cookieManager.setCookie(com.belvoro.jfdh.http.HttpUrl.agentIntroduced, list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
+        }
         CookieSyncManager.getInstance().sync();
     }
 
@@ -128,6 +131,12 @@ public class JSDLActivity extends BaseActivity {
         it.putExtra("money", jsdlTvMoney.getText().toString());
         it.putExtra("type", 1);
         startActivity(it);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

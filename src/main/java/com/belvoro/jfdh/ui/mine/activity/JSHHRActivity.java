@@ -114,10 +114,12 @@ public class JSHHRActivity extends BaseActivity {
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        // Session cookies are removed, then the login cookie is written back as "name=value" for
-        // the intro URL.
+        // Session cookies are removed, then the login cookie, if one is kept, is written back as
+        // "name=value" for the intro URL.
         cookieManager.removeSessionCookie();// 移除
-        cookieManager.setCookie(com.belvoro.jfdh.http.HttpUrl.partnerIntroduced, list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
+        if (!list.isEmpty()) {
+            cookieManager.setCookie(com.belvoro.jfdh.http.HttpUrl.partnerIntroduced, list.get(0).name() + "=" + list.get(0).value()); // 指定要修改的cookies
+        }
         CookieSyncManager.getInstance().sync();
     }
 
@@ -128,6 +130,12 @@ public class JSHHRActivity extends BaseActivity {
         it.putExtra("money", jshhrTvMoney.getText().toString());
         it.putExtra("type", 2);
         startActivity(it);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -166,6 +166,12 @@ public class PayActivity extends BaseActivity {
         okhttp.Execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 信息通知
      *

@@ -165,6 +165,10 @@ public class MyFragment extends BaseFragment {
         commonOkhttp.putCallback(new MyGenericsCallback<PersonEntity>(getActivity()) {
             @Override
             public void onSuccess(PersonEntity response, int id) {
+                // The reply may come after onDestroyView has unbound the views.
+                if (getView() == null) {
+                    return;
+                }
                 mData = response;
                 // member_img is a path relative to the site host, so the host is prefixed here.
                 GlideUtils.loadImageViewHead(getActivity(), HttpUrl.IMAGE_URL + response.getMember_img(), myIvHead);

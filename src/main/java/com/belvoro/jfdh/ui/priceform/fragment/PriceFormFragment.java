@@ -86,6 +86,10 @@ public class PriceFormFragment extends BaseFragment {
             @Override
             public void onSuccess(PriceListEntity response, int id) {
                 super.onSuccess(response, id);
+                // The reply may come after onDestroyView has unbound the views.
+                if (getView() == null) {
+                    return;
+                }
                 // Member image paths are relative, so the host is prefixed here.
                 GlideUtils.loadImageViewHead(PriceFormFragment.this.getActivity(), HttpUrl.IMAGE_URL + response.getMemberData().getMember_img(), priceIvHead);
                 priceTvName.setText(response.getMemberData().getMember_name());

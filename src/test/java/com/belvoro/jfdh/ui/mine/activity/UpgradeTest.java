@@ -6,10 +6,16 @@ import android.webkit.WebView;
 import com.belvoro.jfdh.AppTestCase;
 import com.belvoro.jfdh.R;
 import com.belvoro.jfdh.http.HttpUrl;
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +43,24 @@ public class UpgradeTest extends AppTestCase {
         PayActivity pay = (PayActivity) next(jsdl);
         assertEquals(1, pay.getIntent().getIntExtra("type", 0));
         assertEquals("199.00", text(pay, R.id.pay_et_money));
+    }
+
+    @Test
+    public void upgradeScreensOpenWithoutASessionCookie() {
+        ((PersistentCookieJar) OkHttpUtils.getInstance().getOkHttpClient().cookieJar()).clear();
+        JSDLActivity jsdl = start(JSDLActivity.class);
+        assertEquals(HttpUrl.agentIntroduced, shadowOf((WebView) jsdl.findViewById(R.id.jsdl_wv)).getLastLoadedUrl());
+        JSHHRActivity jshhr = start(JSHHRActivity.class);
+        assertEquals(HttpUrl.partnerIntroduced, shadowOf((WebView) jshhr.findViewById(R.id.jshhr_wv)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closedUpgradeAndPayScreensLeaveTheEventBus() {
+        for (Class<? extends android.app.Activity> screen : new Class[]{JSDLActivity.class, JSHHRActivity.class, PayActivity.class}) {
+            ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(screen).setup();
+            assertTrue(EventBus.getDefault().isRegistered(controller.get()));
+            controller.pause().stop().destroy();
+            assertFalse(screen.getSimpleName(), EventBus.getDefault().isRegistered(controller.get()));
+        }
     }
 }
