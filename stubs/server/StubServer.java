@@ -142,14 +142,14 @@ public class StubServer {
                 return;
             }
             Map<String, String> p = new HashMap<>();
-            List<Part> up = new ArrayList<>();
+            List<Part> uploads = new ArrayList<>();
             form(ex.getRequestURI().getRawQuery(), p);
             byte[] body = read(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            if (type.startsWith("multipart/form-data")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, up);
+            if (type.startsWith("multipart/form-data")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, uploads);
             else form(new String(body, StandardCharsets.UTF_8), p);
             String key = (get(p, "c") + "/" + get(p, "a")).toLowerCase(Locale.ROOT);
-            Object out = route(ex, key, p, up, session(ex));
+            Object out = route(ex, key, p, uploads, session(ex));
             boolean html = out instanceof String;
             byte[] b = (html ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
@@ -198,7 +198,7 @@ public class StubServer {
         }
     }
 
-    static void multipart(byte[] body, String boundary, Map<String, String> p, List<Part> up) {
+    static void multipart(byte[] body, String boundary, Map<String, String> p, List<Part> uploads) {
         String s = new String(body, StandardCharsets.ISO_8859_1), sep = "--" + boundary;
         int i = s.indexOf(sep);
         while (i >= 0 && !s.startsWith("--", i + sep.length())) {
@@ -214,7 +214,7 @@ public class StubServer {
             if (f.filename == null) p.put(f.name, new String(bytes, StandardCharsets.UTF_8));
             else {
                 f.bytes = bytes;
-                up.add(f);
+                uploads.add(f);
             }
             i = next + 2;
         }
@@ -374,7 +374,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- actions
 
-    private Object route(HttpExchange ex, String key, Map<String, String> p, List<Part> up, Member me) {
+    private Object route(HttpExchange ex, String key, Map<String, String> p, List<Part> uploads, Member me) {
         if (me == null && !PUBLIC.contains(key)) return env(512, "登录已失效，请重新登录", "");
         String phone = get(p, "phone").trim(), pwd = get(p, "password").trim();
         switch (key) {
@@ -497,15 +497,15 @@ public class StubServer {
                     o.order_integral = in;
                     o.order_money = f2(Long.parseLong(in) * num(price(card, me)) / 10000);
                 }
-                if (up.isEmpty()) return err("请上传兑换截图");
-                if (up.size() > 5) return err("最多上传5张截图");
+                if (uploads.isEmpty()) return err("请上传兑换截图");
+                if (uploads.size() > 5) return err("最多上传5张截图");
                 o.order_id = String.valueOf(data.orders.size() + 1);
                 o.order_no = "D" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.order_id;
                 o.member_id = me.member_id;
                 o.bankcard_id = (String) card.get("bankcard_id");
                 o.bankcard_name = (String) card.get("bankcard_name");
                 o.remarks = get(p, "remarks").trim();
-                for (Part f : up) o.images.add(save(f, "order_"));
+                for (Part f : uploads) o.images.add(save(f, "order_"));
                 data.orders.add(o);
                 return ok("提交成功", map());
             }
@@ -530,7 +530,7 @@ public class StubServer {
                 String name = get(p, "member_name").trim();
                 if (name.isEmpty()) return err("请输入昵称");
                 me.member_name = name;
-                for (Part f : up) if ("member_img".equals(f.name)) me.member_img = save(f, "head_");
+                for (Part f : uploads) if ("member_img".equals(f.name)) me.member_img = save(f, "head_");
                 return ok("修改成功", map());
             }
             case "center/savepassword":
@@ -599,9 +599,9 @@ public class StubServer {
             }
             case "personal/supervisor":
             case "personal/referees": {
-                Member up1 = byId(me.inviter_id);
-                if (key.endsWith("referees")) while (up1 != null && !"1".equals(up1.is_partner)) up1 = byId(up1.inviter_id);
-                return ok("", up1 == null ? map() : brief(up1));
+                Member upline = byId(me.inviter_id);
+                if (key.endsWith("referees")) while (upline != null && !"1".equals(upline.is_partner)) upline = byId(upline.inviter_id);
+                return ok("", upline == null ? map() : brief(upline));
             }
             case "personal/promotion": {
                 List<Member> all = downline(me.member_id);

@@ -1,4 +1,4 @@
-// Stand-in for jeasonlzy ImagePicker's ImageLoader (com.lzy.imagepicker): how the picker screens show an image file.
+// Stand-in for jeasonlzy ImagePicker's ImageLoader (com.lzy.imagepicker.imageloader): how the picker screens show an image file.
 package com.lzy.imagepicker.imageloader;
 
 import android.app.Activity;

@@ -122,29 +122,29 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
     public void onError(Call call, Exception e, int id) {
         Log.e("OkHttpLogTAG", this.getClass().getName() + e.toString());
         dismissDialog();
-        String string = "连接失败，请检查网络";
+        String message = "连接失败，请检查网络";
         if (e instanceof SocketTimeoutException) {
-            string = "连接超时";
+            message = "连接超时";
         }
         // These match any exception text containing the digits. If both appear, "500" wins because
         // it is checked last.
         if (e.toString().contains("404")) {
-            string = "404";
+            message = "404";
         }
         if (e.toString().contains("500")) {
-            string = "500";
+            message = "500";
         }
         if (activity != null) {
-            Toast.makeText(activity.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onResponse(JsonResult<T> jsonResult, int id) {
         if (jsonResult == null) {
-            JsonResult<T> jsonResult1 = new JsonResult<>();
-            jsonResult1.setMessage("返回数据为空或解析失败");
-            onOther(jsonResult1, id);
+            JsonResult<T> emptyResult = new JsonResult<>();
+            emptyResult.setMessage("返回数据为空或解析失败");
+            onOther(emptyResult, id);
         } else if (jsonResult.getCode() == 0) {
             onSuccess(jsonResult.getData(), id);
             // onSuccess always runs before onSuccessMessage.

@@ -88,12 +88,12 @@ public class DateUtils {
     /**
      * 秒数转为秒表时间 HH:mm:ss
      *
-     * @param time1 秒数
+     * @param seconds 秒数
      * @return
      */
 
-    public static String twoDateDistance2(long time1) {
-        long timeDistance = time1;
+    public static String twoDateDistance2(long seconds) {
+        long timeDistance = seconds;
 
         // Input is whole seconds, and hours are not capped at 24, so 90000 s gives 25:00:00.
         long hour_c = timeDistance / (3600);

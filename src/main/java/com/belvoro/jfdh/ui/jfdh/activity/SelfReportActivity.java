@@ -237,8 +237,8 @@ public class SelfReportActivity extends BaseActivity {
         // The size includes the placeholder, hence the +1. For example, 2 images plus the
         // placeholder gives 5 - 3 + 1 = 3 more allowed, and an empty grid allows 5.
         ImagePicker.getInstance().setSelectLimit(maxImgCount - selImgList.size() + 1);
-        Intent intent1 = new Intent(this, ImageGridActivity.class);
-        startActivityForResult(intent1, 100);
+        Intent intent = new Intent(this, ImageGridActivity.class);
+        startActivityForResult(intent, 100);
     }
 
     /**
@@ -246,10 +246,10 @@ public class SelfReportActivity extends BaseActivity {
      */
     private void chooseFromCamera() {
         ImagePicker.getInstance().setSelectLimit(maxImgCount - selImgList.size() + 1);
-        Intent intent1 = new Intent(this, ImageGridActivity.class);
+        Intent intent = new Intent(this, ImageGridActivity.class);
         // Same limit as the album path. The TAKE extra asks the picker to start with the camera.
-        intent1.putExtra("TAKE", true);
-        startActivityForResult(intent1, 100);
+        intent.putExtra("TAKE", true);
+        startActivityForResult(intent, 100);
     }
 
 

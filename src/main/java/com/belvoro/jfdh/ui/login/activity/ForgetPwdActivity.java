@@ -93,8 +93,8 @@ public class ForgetPwdActivity extends BaseActivity {
         okhttp.putParams("phone", forgetEtPhone.getText().toString());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
-            public void onSuccess(EmptyBean data, int responseSms) {
-                super.onSuccess(data, responseSms);
+            public void onSuccess(EmptyBean data, int id) {
+                super.onSuccess(data, id);
                 new CountDownTimerUtils(forgetTvGetvcode, 60000, 1000).start();
             }
         });
@@ -111,8 +111,8 @@ public class ForgetPwdActivity extends BaseActivity {
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
 
             @Override
-            public void onSuccessMessage(int code, String msg, int responseSms) {
-                super.onSuccessMessage(code, msg, responseSms);
+            public void onSuccessMessage(int code, String msg, int id) {
+                super.onSuccessMessage(code, msg, id);
                 ForgetPwdActivity.this.showMessage("新密码设置成功");
                 ForgetPwdActivity.this.finishActivity();
             }

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
         okhttp.putCallback(new MyGenericsCallback<RegisterEntity>(this) {
 
             @Override
-            public void onSuccess(RegisterEntity data, int responseSms) {
+            public void onSuccess(RegisterEntity data, int id) {
                 LoginActivity.this.showMessage("登录成功");
                 SPUtils.savePreference(LoginActivity.this, "isLogin", "1");
                 SPUtils.savePreference(LoginActivity.this, "member_id", data.getMember_id());

@@ -116,8 +116,8 @@ public class RegisterActivity extends BaseActivity {
         okhttp.putParams("phone", registerEtPhone.getText().toString());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
-            public void onSuccess(EmptyBean data, int responseSms) {
-                super.onSuccess(data, responseSms);
+            public void onSuccess(EmptyBean data, int id) {
+                super.onSuccess(data, id);
                 new CountDownTimerUtils(registerTvGetvcode, 60000, 1000).start();
             }
         });
@@ -135,8 +135,8 @@ public class RegisterActivity extends BaseActivity {
         okhttp.putParams("r_phone", registerEtInviter.getText().toString());
         okhttp.putCallback(new MyGenericsCallback<RegisterEntity>(this) {
             @Override
-            public void onSuccess(RegisterEntity data, int responseSms) {
-                super.onSuccess(data, responseSms);
+            public void onSuccess(RegisterEntity data, int id) {
+                super.onSuccess(data, id);
                 RegisterActivity.this.goToActivity(LoginActivity.class);
                 RegisterActivity.this.finishActivity();
             }

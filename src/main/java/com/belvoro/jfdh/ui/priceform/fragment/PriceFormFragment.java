@@ -171,26 +171,26 @@ public class PriceFormFragment extends BaseFragment {
                     ll.setBackgroundColor(getResources().getColor(R.color.c_fffaf0));
                 }
                 holder.setText(R.id.price_tv_cardname, data.getBankcard_name());
-                TextView tv1 = (TextView) holder.getConvertView().findViewById(R.id.price_tv_normal);
-                TextView tv2 = (TextView) holder.getConvertView().findViewById(R.id.price_tv_dl);
-                TextView tv3 = (TextView) holder.getConvertView().findViewById(R.id.price_tv_hhr);
-                tv1.setText("¥"+data.getOrdinary_money());
-                tv2.setText("¥"+data.getAgent_money());
-                tv3.setText("¥"+data.getPartner_money());
+                TextView normalPriceTv = (TextView) holder.getConvertView().findViewById(R.id.price_tv_normal);
+                TextView agentPriceTv = (TextView) holder.getConvertView().findViewById(R.id.price_tv_dl);
+                TextView partnerPriceTv = (TextView) holder.getConvertView().findViewById(R.id.price_tv_hhr);
+                normalPriceTv.setText("¥"+data.getOrdinary_money());
+                agentPriceTv.setText("¥"+data.getAgent_money());
+                partnerPriceTv.setText("¥"+data.getPartner_money());
                 // Highlights the price column for the current type. Types 3 and 4 both highlight
                 // the third column, and all three columns show the same fields for every type.
                 if (type == 1) {
-                    tv1.setTextColor(getResources().getColor(R.color.c_f55863));
-                    tv2.setTextColor(getResources().getColor(R.color.c_333333));
-                    tv3.setTextColor(getResources().getColor(R.color.c_333333));
+                    normalPriceTv.setTextColor(getResources().getColor(R.color.c_f55863));
+                    agentPriceTv.setTextColor(getResources().getColor(R.color.c_333333));
+                    partnerPriceTv.setTextColor(getResources().getColor(R.color.c_333333));
                 } else if (type == 2) {
-                    tv1.setTextColor(getResources().getColor(R.color.c_333333));
-                    tv2.setTextColor(getResources().getColor(R.color.c_f55863));
-                    tv3.setTextColor(getResources().getColor(R.color.c_333333));
+                    normalPriceTv.setTextColor(getResources().getColor(R.color.c_333333));
+                    agentPriceTv.setTextColor(getResources().getColor(R.color.c_f55863));
+                    partnerPriceTv.setTextColor(getResources().getColor(R.color.c_333333));
                 }else if (type == 4||type == 3){
-                    tv1.setTextColor(getResources().getColor(R.color.c_333333));
-                    tv2.setTextColor(getResources().getColor(R.color.c_333333));
-                    tv3.setTextColor(getResources().getColor(R.color.c_f55863));
+                    normalPriceTv.setTextColor(getResources().getColor(R.color.c_333333));
+                    agentPriceTv.setTextColor(getResources().getColor(R.color.c_333333));
+                    partnerPriceTv.setTextColor(getResources().getColor(R.color.c_f55863));
                 }
             }
         };
