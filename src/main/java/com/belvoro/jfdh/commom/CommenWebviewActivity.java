@@ -92,13 +92,10 @@ public class CommenWebviewActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (title.equals("关注公众号")) {
-                        String shareUrl = url;
-                        // The ShareUtil instance is not kept; only its construction is relied on
-                        // here.
-                        ShareUtil shareUtil = new ShareUtil(CommenWebviewActivity.this, CommenWebviewActivity.this, "积分兑换", "关注公众号", shareUrl);
+                        // The ShareUtil instance is not kept; its constructor starts the share.
+                        new ShareUtil(CommenWebviewActivity.this, CommenWebviewActivity.this, "积分兑换", "关注公众号", url);
                     } else if (title.equals("APP下载")) {
-                        String shareUrl = url;
-                        ShareUtil shareUtil = new ShareUtil(CommenWebviewActivity.this, CommenWebviewActivity.this, "积分兑换", "APP下载", shareUrl);
+                        new ShareUtil(CommenWebviewActivity.this, CommenWebviewActivity.this, "积分兑换", "APP下载", url);
                     }
                 }
             });

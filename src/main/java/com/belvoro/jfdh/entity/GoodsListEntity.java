@@ -37,10 +37,6 @@ public class GoodsListEntity implements Serializable {
         public void setChecked(boolean checked) {
             this.checked = checked;
         }
-        /**
-         * This double overload and the int overload below both set exchange_money;
-         * setExchange_money(5) takes the int one and stores 5.0.
-         */
         public void setExchange_money(double exchange_money) {
             this.exchange_money = exchange_money;
         }
@@ -80,10 +76,6 @@ public class GoodsListEntity implements Serializable {
 
         public double getExchange_money() {
             return exchange_money;
-        }
-
-        public void setExchange_money(int exchange_money) {
-            this.exchange_money = exchange_money;
         }
     }
 }

@@ -390,7 +390,7 @@ public class DateUtils {
 
         // seconds is a second timestamp, and t becomes its age in seconds before being turned back
         // into milliseconds.
-        t = (t / 1000) - (long) (seconds);
+        t = (t / 1000) - seconds;
 
         t = t * 1000;
 
@@ -401,7 +401,7 @@ public class DateUtils {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        String d = sdf.format(new Date((long) seconds * 1000));
+        String d = sdf.format(new Date(seconds * 1000));
 
         // A timestamp one day or older shows the full date-time. Otherwise it shows whole hours,
         // then whole minutes, and under a minute (including a future timestamp) it shows 刚刚. E.g.

@@ -210,8 +210,7 @@ public class MyOrderListActivity extends BaseActivity {
         // The starting tab comes from the "index" extra and defaults to 0.
         index = getIntent().getIntExtra("index", 0);
 
-        LayoutInflater inflater = getLayoutInflater();
-        inflater = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         // Each tab inflates its own copy of my_order_lv, so the lists and empty layouts are
         // separate instances even though they share ids.
         View orderView1 = inflater.inflate(R.layout.my_order_lv, null);
