@@ -44,8 +44,8 @@ public class PicMethodUtil {
         // The extra keys are string literals, so they must stay identical to the names the preview
         // activity reads. All preview methods use request code 101, so results come back under
         // that code.
-        intentPreview.putExtra("extra_image_items", images);
-        intentPreview.putExtra("selected_image_position", p);
+        intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, images);
+        intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, p);
         intentPreview.putExtra("extra_from_items", true);
         intentPreview.putExtra("edit", false);
         activity.startActivityForResult(intentPreview, 101);
@@ -60,8 +60,8 @@ public class PicMethodUtil {
      */
     public static void previewMulti(Activity activity, ArrayList<ImageItem> images, int p, boolean edit) {
         Intent intentPreview = new Intent(activity, ImagePreviewDelActivity.class);
-        intentPreview.putExtra("extra_image_items", images);
-        intentPreview.putExtra("selected_image_position", p);
+        intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, images);
+        intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, p);
         intentPreview.putExtra("extra_from_items", true);
         intentPreview.putExtra("edit", edit);
         activity.startActivityForResult(intentPreview, 101);
@@ -74,9 +74,9 @@ public class PicMethodUtil {
      */
     public static void preview(Activity activity, ArrayList<ImageItem> images) {
         Intent intentPreview = new Intent(activity, ImagePreviewDelActivity.class);
-        intentPreview.putExtra("extra_image_items", images);
+        intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, images);
         // Always opens at the first image, with deletion off and isShowNum false.
-        intentPreview.putExtra("selected_image_position", 0);
+        intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
         intentPreview.putExtra("extra_from_items", true);
         intentPreview.putExtra("edit", false);
         intentPreview.putExtra("isShowNum", false);

@@ -199,9 +199,9 @@ public class NewSelfReportActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     // Drop the add slot before appending, so new images land after the old ones.
                     // The slot is re-added below if there is room.
@@ -218,10 +218,10 @@ public class NewSelfReportActivity extends BaseActivity {
                     gvAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == 101) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     // Preview returns the full remaining list, so it replaces the current one
                     // rather than being merged.

@@ -259,9 +259,9 @@ public class SelfReportActivity extends BaseActivity {
         // New picks replace the placeholder and are appended. The placeholder is re-added only
         // while the list is below the limit. For example, 3 images plus 2 picked gives 5 and
         // disables adding.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent != null && requestCode == 100) {
-                images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     //最后一个是凑数据点击添加按钮时添加的图片，需要移除
                     selImgList.remove(selImgList.size() - 1);
@@ -276,12 +276,12 @@ public class SelfReportActivity extends BaseActivity {
                     gvAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             // The preview returns the full remaining list, so it replaces the grid content instead
             // of merging with it.
             if (intent != null && requestCode == 101) {
                 //预览返回后同步图片列表
-                images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     selImgList.clear();
                     selImgList.addAll(images);
